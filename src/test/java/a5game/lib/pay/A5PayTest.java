@@ -31,10 +31,10 @@ public class A5PayTest {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		A5Pay.bPayAvailable = new boolean[A5Pay.PAY_TYPE_NUM];
 	}
 
 	private void init(String payType, String channelId) {
+		A5Pay.bPayAvailable = new boolean[A5Pay.PAY_TYPE_NUM];
 		Bundle metaData = new Bundle();
 		metaData.putString("a5_pay_type", payType);
 		if (channelId != null) {
@@ -58,7 +58,6 @@ public class A5PayTest {
 		assertArrayEquals(new boolean[] { true, false, true, false }, A5Pay.bPayAvailable);
 		assertEquals(A5Pay.TYPE_CT, A5Pay.getPayType());
 
-		A5Pay.bPayAvailable = new boolean[A5Pay.PAY_TYPE_NUM];
 		init("cu,mm", null);
 		assertArrayEquals(new boolean[] { false, true, false, true }, A5Pay.bPayAvailable);
 	}
